@@ -7,9 +7,9 @@ import com.lorvavel.mechanical.calculator.favourite;
 
 public class FavouriteItemClickListener implements AdapterView.OnItemClickListener {
 
-	public final com.lorvavel.mechanical.calculator.FavouriteLoader owner ;
+	public final favourite.FavouriteLoader owner ;
 
-	public FavouriteItemClickListener(com.lorvavel.mechanical.calculator.FavouriteLoader loader){
+	public FavouriteItemClickListener(favourite.FavouriteLoader loader){
 		owner = loader ;
 	}
 

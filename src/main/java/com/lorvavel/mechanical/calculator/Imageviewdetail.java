@@ -161,7 +161,8 @@ public class Imageviewdetail extends m
         unfavButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                favButton.setVisibility(View.VISIBLE);
+                unfavButton.setVisibility(View.INVISIBLE);
                 cache = PageCache.getInstance(getApplicationContext());
                 cache.open();
                 dbHelper = new PageDbHelper(context);

@@ -142,6 +142,8 @@ public class favourite extends m {
      */
     public class FavouriteLoader extends AsyncTask<String, Integer, Integer> {
 
+        public final favourite outer = favourite.this;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
