@@ -94,8 +94,6 @@ public class Imageviewdetail extends m
 
 
         favourites = new ArrayList<>();
-        // Its result only decides which of the two favourite buttons is visible.
-        new LoadFavouriteTask().execute();
 
 
         cache = PageCache.getInstance(getApplicationContext());
@@ -104,6 +102,9 @@ public class Imageviewdetail extends m
         // matching row.
         pages = cache.queryById(pageId);
         cache.close();
+        // Its result only decides which of the two favourite buttons is visible. It starts after the
+        // query above, since it closes the same shared database when done.
+        new LoadFavouriteTask().execute();
 
         mainTitleView.setText(pages.get(0).title);
 

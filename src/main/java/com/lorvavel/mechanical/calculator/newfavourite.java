@@ -80,7 +80,6 @@ public class newfavourite extends m {
         favourites = new ArrayList<PageRecord>();
         ImageView imageView = (ImageView) findViewById(R.id.img_zoom);
         interstitialAd = new h(this);
-        new FavStatusLoader().execute();
         Intent list = getIntent();
         itemTitle = list.getStringExtra("strname");
         // "sub_cat" and "id" match the extras that favourite.openItem sets.
@@ -101,6 +100,8 @@ public class newfavourite extends m {
         // IndexOutOfBoundsException.
         itemList = dbManager.queryById(itemId);
         dbManager.close();
+        // Started once itemId is read and the shared database is closed again.
+        new FavStatusLoader().execute();
 
         titleView.setText(itemList.get(0).title);
 

@@ -2,19 +2,19 @@ package com.lorvavel.mechanical.calculator;
 
 import static com.lorvavel.mechanical.calculator.StartScreensTest.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -40,18 +39,12 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class PageScreensTest {
 
-    PausedExecutorService background = new PausedExecutorService();
-
     @Before
     public void setUp() {
         // PageCache keeps its first context; each test has an application of its own.
         PageCache.instance = null;
-        ShadowPausedAsyncTask.overrideExecutor(background);
-    }
-
-    void runTasks() {
-        background.runAll();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Background tasks run as soon as they start, as a fast background thread would.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     static String fav(String id) {
@@ -83,9 +76,7 @@ public class PageScreensTest {
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        runTasks();
-        return activity;
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test
@@ -168,7 +159,7 @@ public class PageScreensTest {
         newfavourite screen = page(newfavourite.class, "sub_cat", "Torque", "id", "2");
         String web = "https://play.google.com/store/apps/details?id=" + screen.getPackageName();
         ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser.example";
         browser.activityInfo.name = "Browser";
         shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
@@ -182,7 +173,6 @@ public class PageScreensTest {
     public void favouritesListShowsFavouritesRecordsTapsWhilePausedAndReloadsOnReturn() {
         ActivityController<favourite> controller = Robolectric.buildActivity(favourite.class).setup();
         favourite list = controller.get();
-        runTasks();
         ListView listView = list.findViewById(R.id.list_item);
         assertEquals(1, listView.getAdapter().getCount());
         assertEquals("Torque", text(listView.getAdapter().getView(0, null, listView), R.id.item));
@@ -195,26 +185,27 @@ public class PageScreensTest {
 
         controller.pause().stop();
         setFav("4", 1);
-        tap(listView, 0);
-        assertNull(next(list));
-
         controller.restart().start().resume();
-        runTasks();
         assertEquals(2, listView.getAdapter().getCount());
+
+        controller.pause();
+        tap(listView, 1);
+        assertNull(next(list));
+        assertEquals(1, list.selectedPosition);
     }
 
     @Test
     public void favouritesTapGoesThroughTheInterstitialOnlyWithANetwork() {
         favourite list = Robolectric.buildActivity(favourite.class).setup().get();
-        runTasks();
         assertTrue(list.interstitialAd.listener instanceof FavouriteRunner);
+        assertTrue(list.interstitialAd.a.b());
         tap((ListView) list.findViewById(R.id.list_item), 0);
+        assertFalse(list.interstitialAd.a.b());
         assertEquals("2", next(list).getStringExtra("id"));
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         favourite offline = Robolectric.buildActivity(favourite.class).setup().get();
-        runTasks();
         assertNull(offline.interstitialAd);
         tap((ListView) offline.findViewById(R.id.list_item), 0);
         assertEquals("2", next(offline).getStringExtra("id"));
