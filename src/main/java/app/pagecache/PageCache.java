@@ -54,6 +54,7 @@ public class PageCache {
 
 		// No matching id yields an empty list, never null.
 		if(cursor.getCount() == 0){
+			cursor.close();
 			return pageRecords ;
 		}
 		if(cursor.moveToFirst()){
@@ -67,6 +68,7 @@ public class PageCache {
 				pageRecords.add(record);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return pageRecords ;
 	}
 

@@ -102,8 +102,7 @@ public class Imageviewdetail extends m
         // matching row.
         pages = cache.queryById(pageId);
         cache.close();
-        // Its result only decides which of the two favourite buttons is visible. It starts after the
-        // query above, since it closes the same shared database when done.
+        // Its result only decides which of the two favourite buttons is visible.
         new LoadFavouriteTask().execute();
 
         mainTitleView.setText(pages.get(0).title);
@@ -208,10 +207,12 @@ public class Imageviewdetail extends m
         public Integer doInBackground(String... arg0) {
             // Cleared first so repeated runs don't pile up records.
             favourites.clear();
-            cache = PageCache.getInstance(getApplicationContext());
+            // Its own cache and helper, kept local: the buttons and the next screen's onCreate use
+            // the shared ones on the main thread while this runs.
+            PageCache cache = new PageCache(getApplicationContext());
             cache.open();
-            dbHelper = new PageDbHelper(context);
-            database = dbHelper.getWritableDatabase();
+            SQLiteOpenHelper dbHelper = new PageDbHelper(context);
+            SQLiteDatabase database = dbHelper.getWritableDatabase();
 
             // Exceptions are swallowed, so onPostExecute still runs with whatever favFlag holds.
             try {

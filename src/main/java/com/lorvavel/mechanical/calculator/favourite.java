@@ -102,8 +102,8 @@ public class favourite extends m {
         listView = (ListView) findViewById(R.id.list_item);
         items = new ArrayList<>();
 
-        // The first load runs off the main thread. It fills items before the adapter is attached
-        // in onPostExecute.
+        // The first load runs off the main thread. onPostExecute fills items with its rows before
+        // it attaches the adapter.
         new FavouriteLoader().execute();
         adGate = new AdGate(getApplicationContext());
 
@@ -143,6 +143,8 @@ public class favourite extends m {
     public class FavouriteLoader extends AsyncTask<String, Integer, Integer> {
 
         public final favourite outer = favourite.this;
+        // Filled off the main thread; it becomes items on the main thread in onPostExecute.
+        public ArrayList<PageRecord> loaded;
 
         @Override
         public void onPreExecute() {
@@ -156,9 +158,9 @@ public class favourite extends m {
         }
         @Override
         public Integer doInBackground(String... urls) {
-            // items is cleared first, so a reload after onRestart does not append copies of rows
-            // already listed.
-            items.clear();
+            // A new list each run, so a reload after onRestart does not append copies of rows
+            // already listed, and items, which the attached adapter reads, stays as it is.
+            loaded = new ArrayList<>();
 
             dbManager = PageCache.getInstance(getApplicationContext());
             dbManager.open();
@@ -182,7 +184,7 @@ public class favourite extends m {
                             month.recordId = itemId;
                             month.title = itemTitle;
                             String fav=favFlag;
-                            items.add(month);
+                            loaded.add(month);
 
                         } while (cursor.moveToNext());
                     }
@@ -204,6 +206,7 @@ public class favourite extends m {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
 
+                items = loaded;
                 FavouriteAdapter adapter = new FavouriteAdapter(favourite.this);
                 adapter.notifyDataSetChanged();
                 listView.setAdapter(adapter);

@@ -204,10 +204,12 @@ public class newfavourite extends m {
             // Cleared so that repeated runs do not accumulate entries.
             favourites.clear();
 
-            dbManager = PageCache.getInstance(getApplicationContext());
+            // Its own cache and helper, kept local: the buttons and the next screen's onCreate use
+            // the shared ones on the main thread while this runs.
+            PageCache dbManager = new PageCache(getApplicationContext());
             dbManager.open();
-            dbHelper = new PageDbHelper(appContext);
-            database = dbHelper.getReadableDatabase();
+            SQLiteOpenHelper dbHelper = new PageDbHelper(appContext);
+            SQLiteDatabase database = dbHelper.getReadableDatabase();
             try {
                 Cursor detail = database.rawQuery("SELECT * FROM tbl_main WHERE id =?",
                         new String[]{String.valueOf(itemId)});

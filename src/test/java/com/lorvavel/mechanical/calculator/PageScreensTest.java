@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -185,13 +186,27 @@ public class PageScreensTest {
 
         controller.pause().stop();
         setFav("4", 1);
-        controller.restart().start().resume();
+        controller.restart();
+        // While the reload runs, the list and its adapter still agree, as ListView requires.
+        assertEquals(listView.getCount(), listView.getAdapter().getCount());
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, listView.getAdapter().getCount());
 
         controller.pause();
         tap(listView, 1);
         assertNull(next(list));
         assertEquals(1, list.selectedPosition);
+
+        // Dismissing the loading dialog keeps the list as it was, adapter included.
+        controller.stop();
+        setFav("4", 0);
+        controller.restart();
+        list.progressDialog.cancel();
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, listView.getCount());
+        assertEquals(2, listView.getAdapter().getCount());
     }
 
     @Test
