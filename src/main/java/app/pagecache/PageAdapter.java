@@ -55,8 +55,8 @@ public class PageAdapter extends BaseAdapter {
             rowView = inflater.inflate(R.layout.listcell, null);
         }
 
-        TextView txt_title = (TextView) rowView.findViewById(R.id.txt_title);
-        TextView txt_number = (TextView) rowView.findViewById(R.id.txt_number);
+        TextView txt_title = rowView.findViewById(R.id.txt_title);
+        TextView txt_number = rowView.findViewById(R.id.txt_number);
         // recordId fills the number field and title fills the title field.
         txt_number.setText(items.get(position).recordId);
         txt_title.setText(items.get(position).title);

@@ -64,11 +64,11 @@ public class Imageviewdetail extends m
 
         context = this;
 
-        titleView = (TextView) findViewById(R.id.txt_title);
-        mainTitleView = (TextView) findViewById(R.id.txt_main_title);
-        webView = (WebView) findViewById(R.id.webview);
+        titleView = findViewById(R.id.txt_title);
+        mainTitleView = findViewById(R.id.txt_main_title);
+        webView = findViewById(R.id.webview);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         final c.c.b.a.a.d_2 adRequest = new c.c.b.a.a.d_2.a_2().a();
         adView.a(adRequest);
 
@@ -82,7 +82,7 @@ public class Imageviewdetail extends m
 
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         titleView.setText(pageTitle);
 
 
@@ -115,13 +115,13 @@ public class Imageviewdetail extends m
 
 
         // get the reference of ImageView
-        TouchImageView imgView = (TouchImageView) findViewById(R.id.img_zoom);
+        TouchImageView imgView = findViewById(R.id.img_zoom);
 
 
-        favButton = (Button) findViewById(R.id.btn_fav);
+        favButton = findViewById(R.id.btn_fav);
 
 
-        unfavButton = (Button) findViewById(R.id.btn_unfav);
+        unfavButton = findViewById(R.id.btn_unfav);
 
 
         // The buttons swap immediately, before the update is written.

@@ -62,7 +62,7 @@ public class MainActivity extends m {
         cursor.close();
         dbManager.close();
 
-        listView = (ListView) findViewById(R.id.list_item);
+        listView = findViewById(R.id.list_item);
         listView.setAdapter(new PageAdapter(this, items));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class MainActivity extends m {
             }
         });
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.a(new d_2.a_2().a());
     }
 

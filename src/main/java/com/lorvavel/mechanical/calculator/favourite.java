@@ -100,7 +100,7 @@ public class favourite extends m {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_favourite);
         this.appContext = this;
-        listView = (ListView) findViewById(R.id.list_item);
+        listView = findViewById(R.id.list_item);
         items = new ArrayList<>();
 
         // The first load runs off the main thread. onPostExecute fills items with its rows before
@@ -108,7 +108,7 @@ public class favourite extends m {
         new FavouriteLoader().execute();
         adGate = new AdGate(getApplicationContext());
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         d_2 adRequest = new d_2.a_2()
                 .a();
         adView.a(adRequest);
@@ -254,7 +254,7 @@ public class favourite extends m {
             if (convertView == null)
                 vi = inflater.inflate(R.layout.cell_fav, null);
 
-            TextView title = (TextView) vi.findViewById(R.id.item);
+            TextView title = vi.findViewById(R.id.item);
 
            // Concatenation shows "null" for a missing title instead of throwing.
            title.setText(""+items.get(position).title);

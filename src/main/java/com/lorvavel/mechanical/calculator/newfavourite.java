@@ -68,18 +68,18 @@ public class newfavourite extends m {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_newfavourite);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         d_2 adRequest = new d_2.a_2()
                 .a();
         adView.a(adRequest);
 
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         appContext = this;
-        categoryView = (TextView) findViewById(R.id.txt_title);
+        categoryView = findViewById(R.id.txt_title);
         favourites = new ArrayList<PageRecord>();
-        ImageView imageView = (ImageView) findViewById(R.id.img_zoom);
+        ImageView imageView = findViewById(R.id.img_zoom);
         interstitialAd = new h(this);
         Intent list = getIntent();
         itemTitle = list.getStringExtra("strname");
@@ -87,13 +87,13 @@ public class newfavourite extends m {
         subCategory = list.getStringExtra("sub_cat");
         itemId = list.getStringExtra("id");
         Log.e("ahmeria",""+itemId);
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         categoryView.setText(subCategory);
         a(toolbar);
 
         j().c(true);
 
-        titleView = (TextView) findViewById(R.id.txt_main_title);
+        titleView = findViewById(R.id.txt_main_title);
 
         dbManager = PageCache.getInstance(getApplicationContext());
         dbManager.open();
@@ -111,12 +111,12 @@ public class newfavourite extends m {
         // another app.
         webView.setWebViewClient(new DetailWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        TouchImageView imageView1 = (TouchImageView) findViewById(R.id.img_zoom);
+        TouchImageView imageView1 = findViewById(R.id.img_zoom);
 
         interstitialAd.a(getResources().getString(R.string.admob_interstitial_id));
 
-        favButton = (Button) findViewById(R.id.btn_fav);
-        unfavButton = (Button) findViewById(R.id.btn_unfav);
+        favButton = findViewById(R.id.btn_fav);
+        unfavButton = findViewById(R.id.btn_unfav);
         // Sets fav to 1 for itemId. The buttons swap before the database write happens.
         favButton.setOnClickListener(new View.OnClickListener() {
             @Override

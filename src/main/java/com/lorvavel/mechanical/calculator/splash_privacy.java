@@ -31,8 +31,8 @@ public class splash_privacy extends m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_privacy);
 
-        goview = (Button) findViewById(R.id.btn_go);
-        mchk = (CheckBox) findViewById(R.id.checkbox);
+        goview = findViewById(R.id.btn_go);
+        mchk = findViewById(R.id.checkbox);
         prefs = getApplicationContext().getSharedPreferences("dream", Context.MODE_PRIVATE);
         userid = prefs.getString("user_id", null);
         userid = this.prefs.getString("user_id", null);
@@ -64,7 +64,7 @@ public class splash_privacy extends m {
             }
         });
 
-        txtpri=(TextView) findViewById(R.id.txt_url);
+        txtpri=findViewById(R.id.txt_url);
         txtpri.setMovementMethod(LinkMovementMethod.getInstance());
         txtpri.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,13 +22,13 @@ public class splashnewprivacy extends m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splashnewprivacy);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         a(toolbar);
         j().c(true);
         j().d(false);
         String url = getResources().getString(R.string.privacy);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(getResources().getString(R.string.privacy));
         webView.setWebViewClient(new PolicyWebViewClient());
