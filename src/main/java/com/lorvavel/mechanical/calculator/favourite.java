@@ -184,7 +184,6 @@ public class favourite extends m {
                             favFlag = cursor.getString(cursor.getColumnIndex("fav"));
                             month.recordId = itemId;
                             month.title = itemTitle;
-                            String fav=favFlag;
                             loaded.add(month);
 
                         } while (cursor.moveToNext());

@@ -141,7 +141,6 @@ public class newfavourite extends m {
                             itemTitle = fav.getString(fav.getColumnIndex("title"));
                             favFlag = fav.getString(fav.getColumnIndex("fav"));
                             month.title = itemTitle;
-                            String fav2=favFlag;
                             favourites.add(month);
 
                         } while (fav.moveToNext());
@@ -174,7 +173,6 @@ public class newfavourite extends m {
                             itemTitle = unfav.getString(unfav.getColumnIndex("title"));
                             favFlag = unfav.getString(unfav.getColumnIndex("fav"));
                             month.title = itemTitle;
-                            String fav2=favFlag;
                             favourites.add(month);
 
                         } while (unfav.moveToNext());
@@ -226,7 +224,6 @@ public class newfavourite extends m {
                             // row matched or the query threw.
                             favFlag = detail.getString(detail.getColumnIndex("fav"));
                             month.title = itemTitle;
-                            String fav=favFlag;
                             favourites.add(month);
 
                         } while (detail.moveToNext());

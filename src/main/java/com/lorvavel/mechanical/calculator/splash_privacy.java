@@ -35,7 +35,6 @@ public class splash_privacy extends m {
         mchk = findViewById(R.id.checkbox);
         prefs = getApplicationContext().getSharedPreferences("dream", Context.MODE_PRIVATE);
         userid = prefs.getString("user_id", null);
-        userid = this.prefs.getString("user_id", null);
         // Only the presence of user_id matters here; its value is never checked.
         if (userid != null) {
             Intent intent = new Intent(this, splash.class);

@@ -26,7 +26,6 @@ public class splashnewprivacy extends m {
         a(toolbar);
         j().c(true);
         j().d(false);
-        String url = getResources().getString(R.string.privacy);
 
         webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
