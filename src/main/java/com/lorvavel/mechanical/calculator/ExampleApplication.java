@@ -29,12 +29,12 @@ public class ExampleApplication extends Application {
         super.onCreate();
 
         // Both handlers and the options are set first, and the no-argument call comes last.
-        b1.f_2 r = b1.d(this);
-        r.a(new NotificationReceivedHandler());
-        r.a(new NotificationOpenedHandler());
-        r.a(b1.n.Notification);
-        r.a(true);
-        r.a();
+        b1.f_2 builder = b1.d(this);
+        builder.a(new NotificationReceivedHandler());
+        builder.a(new NotificationOpenedHandler());
+        builder.a(b1.n.Notification);
+        builder.a(true);
+        builder.a();
     }
 
     // This fires when a notification is opened by tapping on it.

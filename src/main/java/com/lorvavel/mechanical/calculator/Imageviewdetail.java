@@ -306,13 +306,13 @@ public class Imageviewdetail extends m
         // The share item sends plain text, the slideshow and manage items open the store listing,
         // and the send item opens an email draft.
         if (id == R.id.nav_gallery) {
-            Intent Intent = new Intent(android.content.Intent.ACTION_SEND);
-            Intent.setType("text/plain");
-            Intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-            Intent.putExtra(Intent.EXTRA_SUBJECT,"Xyz");
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+            share.putExtra(Intent.EXTRA_SUBJECT,"Xyz");
             // The share text is the SHARE_APP_LINK string with the package name appended directly.
-            Intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.SHARE_APP_LINK) + getPackageName());
-            startActivity(Intent.createChooser(Intent, "Share Link!"));
+            share.putExtra(Intent.EXTRA_TEXT, getString(R.string.SHARE_APP_LINK) + getPackageName());
+            startActivity(Intent.createChooser(share, "Share Link!"));
             return  true;
         }else if(id == R.id.nav_slideshow){
             try {

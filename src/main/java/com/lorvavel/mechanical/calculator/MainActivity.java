@@ -104,8 +104,8 @@ public class MainActivity extends m {
             if (adGate.canShowAds()) {
                 interstitialAd = new h(this);
                 interstitialAd.a(getString(R.string.admob_interstitial_id));
-                d_2 ar = new d_2.a_2().a();
-                interstitialAd.a.a(ar.a);
+                d_2 adRequest = new d_2.a_2().a();
+                interstitialAd.a.a(adRequest.a);
                 interstitialAd.a(new MainActivityRunner(this));
             }
         }

@@ -40,7 +40,7 @@ import java.util.ArrayList;
  */
 public class favourite extends m {
 
-    public Context appContext;
+    public Context context;
     private Boolean isFabOpen = false;
     public AdGate adGate;
     public h interstitialAd;
@@ -87,8 +87,8 @@ public class favourite extends m {
             if (adGate.canShowAds()) {
                 interstitialAd = new h(this);
                 interstitialAd.a(getString(R.string.admob_interstitial_id));
-                d_2 ar = new d_2.a_2().a();
-                interstitialAd.a.a(ar.a);
+                d_2 adRequest = new d_2.a_2().a();
+                interstitialAd.a.a(adRequest.a);
                 interstitialAd.a(new FavouriteRunner(this));
             }
         }
@@ -99,7 +99,7 @@ public class favourite extends m {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_favourite);
-        this.appContext = this;
+        this.context = this;
         listView = findViewById(R.id.list_item);
         items = new ArrayList<>();
 
@@ -165,7 +165,7 @@ public class favourite extends m {
 
             dbManager = PageCache.getInstance(getApplicationContext());
             dbManager.open();
-            dbHelper = new PageDbHelper(appContext);
+            dbHelper = new PageDbHelper(context);
             database = dbHelper.getReadableDatabase();
             try {
                 // Both the count check and moveToFirst guard an empty result, which leaves items
@@ -176,15 +176,15 @@ public class favourite extends m {
                 if(cursor.getCount() !=0) {
                     if (cursor.moveToFirst()) {
                         do {
-                            PageRecord month = new PageRecord();
+                            PageRecord record = new PageRecord();
                             // itemId, itemTitle and favFlag are outer fields, so after the loop
                             // they hold the values of the last row read.
                             itemId = cursor.getString(cursor.getColumnIndex("id"));
                             itemTitle = cursor.getString(cursor.getColumnIndex("title"));
                             favFlag = cursor.getString(cursor.getColumnIndex("fav"));
-                            month.recordId = itemId;
-                            month.title = itemTitle;
-                            loaded.add(month);
+                            record.recordId = itemId;
+                            record.title = itemTitle;
+                            loaded.add(record);
 
                         } while (cursor.moveToNext());
                     }

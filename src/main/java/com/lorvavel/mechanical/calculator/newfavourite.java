@@ -50,7 +50,7 @@ public class newfavourite extends m {
     public TextView categoryView;
     public WebView webView;
     public h interstitialAd;
-    public Context appContext;
+    public Context context;
     public SQLiteOpenHelper dbHelper;
     public ArrayList<PageRecord> favourites;
     public Button favButton, unfavButton;
@@ -76,16 +76,16 @@ public class newfavourite extends m {
 
         webView = findViewById(R.id.webview);
 
-        appContext = this;
+        context = this;
         categoryView = findViewById(R.id.txt_title);
         favourites = new ArrayList<PageRecord>();
         ImageView imageView = findViewById(R.id.img_zoom);
         interstitialAd = new h(this);
-        Intent list = getIntent();
-        itemTitle = list.getStringExtra("strname");
+        Intent intent = getIntent();
+        itemTitle = intent.getStringExtra("strname");
         // "sub_cat" and "id" match the extras that favourite.openItem sets.
-        subCategory = list.getStringExtra("sub_cat");
-        itemId = list.getStringExtra("id");
+        subCategory = intent.getStringExtra("sub_cat");
+        itemId = intent.getStringExtra("id");
         Log.e("ahmeria",""+itemId);
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         categoryView.setText(subCategory);
@@ -126,7 +126,7 @@ public class newfavourite extends m {
                 favButton.setVisibility(View.INVISIBLE);
                 dbManager = PageCache.getInstance(getApplicationContext());
                 dbManager.open();
-                dbHelper = new PageDbHelper(appContext);
+                dbHelper = new PageDbHelper(context);
                 database = dbHelper.getWritableDatabase();
                 // The update runs when the cursor is first read.
                 Cursor fav = database.rawQuery("UPDATE tbl_main SET fav = 1 WHERE id =?",
@@ -137,11 +137,11 @@ public class newfavourite extends m {
                 if(fav.getCount() !=0) {
                     if (fav.moveToFirst()) {
                         do {
-                            PageRecord month = new PageRecord();
+                            PageRecord record = new PageRecord();
                             itemTitle = fav.getString(fav.getColumnIndex("title"));
                             favFlag = fav.getString(fav.getColumnIndex("fav"));
-                            month.title = itemTitle;
-                            favourites.add(month);
+                            record.title = itemTitle;
+                            favourites.add(record);
 
                         } while (fav.moveToNext());
                     }
@@ -160,7 +160,7 @@ public class newfavourite extends m {
                 unfavButton.setVisibility(View.INVISIBLE);
                 dbManager = PageCache.getInstance(getApplicationContext());
                 dbManager.open();
-                dbHelper = new PageDbHelper(appContext);
+                dbHelper = new PageDbHelper(context);
                 database = dbHelper.getWritableDatabase();
                 // The update runs when the cursor is first read.
                 Cursor unfav = database.rawQuery("UPDATE tbl_main SET fav = 0 WHERE id =?",
@@ -169,11 +169,11 @@ public class newfavourite extends m {
                 if(unfav.getCount() !=0) {
                     if (unfav.moveToFirst()) {
                         do {
-                            PageRecord month = new PageRecord();
+                            PageRecord record = new PageRecord();
                             itemTitle = unfav.getString(unfav.getColumnIndex("title"));
                             favFlag = unfav.getString(unfav.getColumnIndex("fav"));
-                            month.title = itemTitle;
-                            favourites.add(month);
+                            record.title = itemTitle;
+                            favourites.add(record);
 
                         } while (unfav.moveToNext());
                     }
@@ -207,7 +207,7 @@ public class newfavourite extends m {
             // the shared ones on the main thread while this runs.
             PageCache dbManager = new PageCache(getApplicationContext());
             dbManager.open();
-            SQLiteOpenHelper dbHelper = new PageDbHelper(appContext);
+            SQLiteOpenHelper dbHelper = new PageDbHelper(context);
             SQLiteDatabase database = dbHelper.getReadableDatabase();
             try {
                 Cursor detail = database.rawQuery("SELECT * FROM tbl_main WHERE id =?",
@@ -218,13 +218,13 @@ public class newfavourite extends m {
                 if(detail.getCount() !=0) {
                     if (detail.moveToFirst()) {
                         do {
-                            PageRecord month = new PageRecord();
+                            PageRecord record = new PageRecord();
                             itemTitle = detail.getString(detail.getColumnIndex("title"));
                             // favFlag keeps the fav of the last matching row. It stays null if no
                             // row matched or the query threw.
                             favFlag = detail.getString(detail.getColumnIndex("fav"));
-                            month.title = itemTitle;
-                            favourites.add(month);
+                            record.title = itemTitle;
+                            favourites.add(record);
 
                         } while (detail.moveToNext());
                     }
